@@ -19,7 +19,7 @@ public class EntryClickListener implements  View.OnClickListener{
         // The raw entry's value is cast without a check, so a value of another type throws
         // ClassCastException. A click with no contentIntent does nothing.
         if (((NotificationListener.NotificationInfo) entry.getValue()).contentIntent != null) {
-            wrapper.messageBox.show(((NotificationListener.NotificationInfo) entry.getValue()));
+            wrapper.messageBox.showNotification(((NotificationListener.NotificationInfo) entry.getValue()));
         }
     }
 }

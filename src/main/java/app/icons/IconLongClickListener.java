@@ -17,9 +17,9 @@ public class IconLongClickListener implements View.OnLongClickListener{
     }
     @Override
     public boolean onLongClick(View v) {
-        // The message box is hidden before the icon is removed, so the box cannot outlive the
+        // The message box is cleared before the icon is removed, so the box cannot outlive the
         // icon. This removes the stored icon, not the clicked view v.
-        wrapper.messageBox.hide();//ensure messagebox will not remain.
+        wrapper.messageBox.clearNotification();//ensure messagebox will not remain.
         wrapper.removeView(this.icon);//remove the icon.
         // Returning true consumes the long press, so no ordinary click follows it.
         return true;

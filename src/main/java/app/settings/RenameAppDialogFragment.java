@@ -15,7 +15,7 @@ import android.widget.Toast;
 import androidx.appcompat.app.AlertController;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.launcher.main.ViewIds;
+import app.icons.ResourceIds;
 import app.launcher.main.home.AppsViewModel;
 import app.home.model.HomeAppInfo;
 
@@ -53,7 +53,7 @@ public final class RenameAppDialogFragment extends d.k.a.c_2 {
     public Dialog l(Bundle savedInstanceState) {
         LayoutInflater inflater = LayoutInflater.from(n());
         // Parent layout, looked up once in the fragment's view and then kept in the cache
-        int parentId = ViewIds.customise_apps_fragment;
+        int parentId = ResourceIds.customise_apps_fragment;
         if (viewCache == null) {
             viewCache = new HashMap();
         }

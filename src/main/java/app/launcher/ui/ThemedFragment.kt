@@ -15,6 +15,7 @@ abstract class ThemedFragment : d.k.a.d_2() {
     var viewCache: HashMap<Any, Any>? = null
 
     open fun onPrepareUi() {}
+    open fun handleBackPressed(): Boolean = false
     open fun isRevealEnabled(): Boolean = false
     abstract fun getContainerView(): ViewGroup
 

@@ -143,10 +143,10 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             }
             case 3:
-                ThemeDialogFragment.FACTORY.newInstance().a(((OptionsFragment) this.target).s(), "THEME_CHOOSER");
+                ThemeDialogFragment.FACTORY.create().a(((OptionsFragment) this.target).s(), "THEME_CHOOSER");
                 break;
             case 4:
-                TimeFormatDialogFragment.FACTORY.newInstance().a(((OptionsFragment) this.target).s(), "TIME_FORMAT_CHOOSER");
+                TimeFormatDialogFragment.FACTORY.create().a(((OptionsFragment) this.target).s(), "TIME_FORMAT_CHOOSER");
                 break;
             case 5: {
                 Context context = ((OptionsFragment) this.target).n();
@@ -172,9 +172,9 @@ public final class OptionClickListener implements View.OnClickListener {
                 break;
             }
             case 6:
-                // Opens notification access only when MainActivity.Factory allows it; otherwise
-                // the tap does nothing.
-                if (MainActivity.Factory.canOpenNotificationSettings())
+                // Opens notification access only when the app is paid for; otherwise the tap does
+                // nothing.
+                if (MainActivity.Companion.isPaid())
                     ((OptionsFragment) this.target).a(new Intent("android.settings.ACTION_NOTIFICATION_LISTENER_SETTINGS"));
                 break;
             case 7: {

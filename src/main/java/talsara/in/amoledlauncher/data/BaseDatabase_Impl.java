@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -44,6 +45,25 @@ public final class BaseDatabase_Impl extends BaseDatabase {
       @Override
       public void dropAllTables(SupportSQLiteDatabase _db) {
         _db.execSQL("DROP TABLE IF EXISTS `home_apps`");
+      }
+
+      @Override
+      public void onCreate(SupportSQLiteDatabase _db) {
+        if (getCallbacks(BaseDatabase_Impl.this) != null) {
+          for (int _i = 0, _size = getCallbacks(BaseDatabase_Impl.this).size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) getCallbacks(BaseDatabase_Impl.this).get(_i)).onCreate(_db);
+          }
+        }
+      }
+
+      @Override
+      public void onOpen(SupportSQLiteDatabase _db) {
+        setDatabase(BaseDatabase_Impl.this, _db);
+        if (getCallbacks(BaseDatabase_Impl.this) != null) {
+          for (int _i = 0, _size = getCallbacks(BaseDatabase_Impl.this).size(); _i < _size; _i++) {
+            ((RoomDatabase.Callback) getCallbacks(BaseDatabase_Impl.this).get(_i)).onOpen(_db);
+          }
+        }
       }
 
       @Override

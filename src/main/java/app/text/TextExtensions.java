@@ -1,0 +1,7 @@
+package app.text;
+
+/**
+ * Base of the text helpers; declares nothing.
+ */
+public class TextExtensions {
+}

@@ -16,7 +16,7 @@ import java.util.List;
 public final class a {
     public final Context a;
     public final e.e.b.h.a b;
-    /** App icon, name, cover header and cover image. */
+    /** App icon, name, cover header and cover image (the view shows the icon and name). */
     public Drawable j;
     public String f;
     public Drawable h;
@@ -24,7 +24,7 @@ public final class a {
     /** Whether the version shows, and its text. */
     public boolean u;
     public String version;
-    /** Icon size in dp. */
+    /** Icon size: icons show at twice this many dp. */
     public int t;
     /** Developer's name and title. */
     public String c;

@@ -27,9 +27,7 @@ public final class b extends LinearLayout {
         LinearLayout header = new LinearLayout(getContext());
         header.setOrientation(VERTICAL);
         header.setGravity(Gravity.CENTER_HORIZONTAL);
-        header.setBackground(builder.h);
         addView(header);
-        addImage(header, builder.i, 96);
         addImage(header, builder.j, 64);
         addText(header, builder.f, 22);
         addText(header, builder.c, 18);

@@ -62,9 +62,8 @@ public class RoomOpenHelper extends SupportSQLiteOpenHelper.Callback {
             }
         }
         if (!mIdentityHash.equals(identityHash) && !mLegacyHash.equals(identityHash)) {
-            throw new IllegalStateException("Room cannot verify the data integrity. Looks like"
-                    + " you've changed schema but forgot to update the version number. Expected"
-                    + " identity hash: " + mIdentityHash + ", found: " + identityHash);
+            throw new IllegalStateException("This build expects schema identity " + mIdentityHash
+                    + " at this version, but the database file holds " + identityHash);
         }
     }
 

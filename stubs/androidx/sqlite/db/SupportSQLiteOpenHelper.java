@@ -23,9 +23,7 @@ public interface SupportSQLiteOpenHelper {
 
         public abstract void onUpgrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
 
-        public void onDowngrade(SupportSQLiteDatabase db, int oldVersion, int newVersion) {
-            throw new IllegalStateException("Can't downgrade database from version " + oldVersion + " to " + newVersion);
-        }
+        public abstract void onDowngrade(SupportSQLiteDatabase db, int oldVersion, int newVersion);
 
         public void onOpen(SupportSQLiteDatabase db) {
         }

@@ -12,7 +12,7 @@ public final class a {
     public static View a(Activity activity, int id) {
         View view = activity.findViewById(id);
         if (view == null) {
-            throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            throw new IllegalArgumentException(activity + " has no view with id " + id);
         }
         return view;
     }

@@ -53,7 +53,7 @@ public class d_2 extends Fragment {
     public Context t0() {
         Context context = n();
         if (context == null) {
-            throw new IllegalStateException("Fragment " + this + " not attached to a context.");
+            throw new IllegalStateException(this + " has no context: it is not attached");
         }
         return context;
     }
@@ -90,7 +90,7 @@ public class d_2 extends Fragment {
 
     private void checkCalled(String hook) {
         if (!H) {
-            throw new IllegalStateException("Fragment " + this + " did not call through to super." + hook + "()");
+            throw new IllegalStateException(this + " skipped the super call in " + hook);
         }
     }
 

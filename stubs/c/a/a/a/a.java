@@ -31,7 +31,7 @@ public final class a {
         return view -> {
             e_2 controller = b(view);
             if (controller == null) {
-                throw new IllegalStateException("View " + view + " does not have a NavController set");
+                throw new IllegalStateException("No nav controller on " + view + " or above it");
             }
             controller.a(actionId);
         };

@@ -76,7 +76,7 @@ public class BaseDatabaseTest {
             dao().getApps();
             fail();
         } catch (IllegalStateException expected) {
-            assertTrue(expected.getMessage().contains("verify the data integrity"));
+            assertTrue(expected.getMessage().contains("the database file holds changed"));
         }
     }
 

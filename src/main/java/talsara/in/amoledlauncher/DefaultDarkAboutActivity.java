@@ -20,8 +20,8 @@ public class DefaultDarkAboutActivity extends l {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentView(R.layout.about_activity);
         setTheme(R.style.AppDarkTheme);
+        setContentView(R.layout.about_activity);
 
         FrameLayout aboutDefaultDarkFrameLayout = (FrameLayout) findViewById(R.id.about);
 

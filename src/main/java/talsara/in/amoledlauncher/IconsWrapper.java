@@ -42,7 +42,7 @@ public class IconsWrapper extends LinearLayout {
 
     @SuppressLint("ClickableViewAccessibility")
     public void populateIcons(final int height) {
-        // Resting width and height of each icon, restored on ACTION_UP.
+        // Resting width and height of each icon, restored on ACTION_UP or ACTION_CANCEL.
         final int sizeInDP = 96;
         // Clears the old icons so that repeated calls do not add duplicates.
         this.removeAllViews();
@@ -90,7 +90,8 @@ public class IconsWrapper extends LinearLayout {
                                 messageBox.clearNotification();
                             }
                         }
-                    } else if (event.getAction() == MotionEvent.ACTION_UP) {
+                    } else if (event.getAction() == MotionEvent.ACTION_UP
+                            || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         params.width = sizeInDP;
                         params.height = sizeInDP;
                         v.setLayoutParams(params);

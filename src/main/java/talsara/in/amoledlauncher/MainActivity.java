@@ -76,7 +76,8 @@ public final class MainActivity extends l implements SharedPreferences.OnSharedP
 
         settings = sharedPreferences;
 
-        // After this, changes to the theme and status-bar keys call onSharedPreferenceChanged.
+        // From here until onDestroy, changes to the theme and status-bar keys call
+        // onSharedPreferenceChanged.
         settings.registerOnSharedPreferenceChangeListener(this);
 
         e_2 e2 = c.a.a.a.a.b(d.h.d.a.a(this, R.id.nav_host_fragment));
@@ -132,6 +133,13 @@ public final class MainActivity extends l implements SharedPreferences.OnSharedP
     }
 
 
+
+    @Override
+    public void onDestroy()
+    {
+        super.onDestroy();
+        settings.unregisterOnSharedPreferenceChangeListener(this);
+    }
 
     public final void updateSystemUiVisibility()
     {

@@ -74,8 +74,8 @@ public class MessageBox extends LinearLayout {
             matrix.setSaturation(0);
             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
             // The filter goes onto the drawable object itself, so every view showing n.icon also
-            // turns grey.
-            n.icon.setColorFilter(filter);
+            // turns grey. A null icon leaves the view empty.
+            if (n.icon != null) n.icon.setColorFilter(filter);
             iconView.setImageDrawable(n.icon);
         }
         else if (preferences.getInt("themechanged", 1) == 2){
@@ -83,7 +83,7 @@ public class MessageBox extends LinearLayout {
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            n.icon.setColorFilter(filter);
+            if (n.icon != null) n.icon.setColorFilter(filter);
             iconView.setImageDrawable(n.icon);
         }
         ((TextView) (findViewById(R.id.message_app_name))).setText(n.appName);

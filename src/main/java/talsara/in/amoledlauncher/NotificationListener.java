@@ -147,7 +147,7 @@ public class NotificationListener extends NotificationListenerService implements
         if (notification.priority < Notification.PRIORITY_LOW) return;
         String title, content;
         title = getNotificationTitle(sbn);
-        if (title.equals("null")) title = "Sent from: " + getNotificationTitle(sbn);
+        if (title.equals("null")) title = "Sent from: " + sbn.getPackageName();
         content = getNotificationText(sbn);
         if (content.equals("null") || content.isEmpty()) content = getNotificationText(sbn);
         if (content.equals("null") || content.isEmpty()) content = getNotificationText(sbn);
@@ -222,9 +222,8 @@ public class NotificationListener extends NotificationListenerService implements
             this.icon = icn;
             this.title = username;
             this.text = text;
-            // The label must be a String or null. Any other CharSequence type throws
-            // ClassCastException.
-            this.appName = (String) appName;
+            // A styled label keeps only its text. A null label stays null.
+            this.appName = appName != null ? appName.toString() : null;
             // title and text must be non-null. The literal text "null" becomes an empty string.
             if(this.text.equals("null")){
                 this.text = "";
@@ -238,14 +237,14 @@ public class NotificationListener extends NotificationListenerService implements
 
 
         /**
-         * The filter is set on the stored icon itself, so it stays grey afterwards. A null icon
-         * throws.
+         * The filter is set on the stored icon itself, so it stays grey afterwards. A null icon is
+         * returned as null.
          */
         public Drawable getGrayIcon() {
             ColorMatrix matrix = new ColorMatrix();
             matrix.setSaturation(0);
             ColorMatrixColorFilter filter = new ColorMatrixColorFilter(matrix);
-            icon.setColorFilter(filter);
+            if (icon != null) icon.setColorFilter(filter);
             return icon;
 
 

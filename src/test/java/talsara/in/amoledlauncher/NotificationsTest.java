@@ -8,6 +8,7 @@ import android.content.pm.PackageInfo;
 import android.os.Process;
 import android.os.SystemClock;
 import android.service.notification.StatusBarNotification;
+import android.text.SpannableString;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -140,6 +141,30 @@ public class NotificationsTest {
         assertEquals("new_notificationnullnull", sent.get(2));
         listener.onNotificationRemoved(sbn("com.example.mail", builder("Bob", "Paid").build()));
         assertNull(ListenerRegistry.listeners.get("com.example.mail"));
+    }
+
+    @Test
+    public void aNotificationWhoseIconFailsToLoadGetsNoIconButShowsInTheBox() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        listener.onNotificationPosted(sbn("com.example.chat", new Notification.Builder(app).setContentTitle("Ann").setContentText("Lunch?").build()));
+        idle();
+        assertEquals(0, ((IconsWrapper) activity.findViewById(ResourceIds.icons_wrapper)).getChildCount());
+        ((MessageBox) activity.findViewById(R.id.notifications_box)).showNotification(ListenerRegistry.listeners.get("com.example.chat"));
+        assertEquals("Ann", ((TextView) activity.findViewById(R.id.message_box_title)).getText().toString());
+    }
+
+    @Test
+    public void aStyledAppLabelNamesTheAppAndATitleOfNullNamesTheSender() {
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.example.news";
+        info.applicationInfo = new android.content.pm.ApplicationInfo();
+        info.applicationInfo.packageName = info.packageName;
+        info.applicationInfo.nonLocalizedLabel = new SpannableString("News");
+        shadowOf(app.getPackageManager()).installPackage(info);
+        listener.onNotificationPosted(sbn("com.example.news", builder("null", "Rain").build()));
+        assertEquals("News", ListenerRegistry.listeners.get("com.example.news").appName);
+        assertEquals("Sent from: com.example.news", ListenerRegistry.listeners.get("com.example.news").title);
     }
 
     @Test

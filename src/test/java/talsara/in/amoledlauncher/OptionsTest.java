@@ -78,6 +78,10 @@ public class OptionsTest {
         assertEquals(0xFF000000, recreated.getWindow().getStatusBarColor());
         View dark = ((OptionsFragment) screen(recreated)).getContainerView();
         assertEquals(0, dark.getSystemUiVisibility() & View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
+        settings.edit().putBoolean("toggle_status_bar", true).commit();
+        idle();
+        assertEquals(260, recreated.getWindow().getDecorView().getSystemUiVisibility());
+        assertEquals(5894, activity.getWindow().getDecorView().getSystemUiVisibility());
     }
 
     @Test

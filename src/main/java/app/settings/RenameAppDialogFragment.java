@@ -21,7 +21,8 @@ import app.home.model.HomeAppInfo;
 
 import d.a.k.k;
 
-import g.e.a.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import talsara.in.amoledlauncher.R;
 
@@ -69,7 +70,7 @@ public final class RenameAppDialogFragment extends d.k.a.c_2 {
         // the dialog. A null parent still inflates, but the layout's root params are dropped.
         View view = inflater.inflate(R.layout.rename_dialog_edit_text, (ConstraintLayout) parent, false);
         View editTextView = view.findViewById(R.id.rename_editText);
-        c_2.a((Object) editTextView, "view.findViewById(R.id.rename_editText)");
+        Intrinsics.checkNotNullExpressionValue(editTextView, "view.findViewById(R.id.rename_editText)");
         final EditText editText = (EditText) editTextView;
         Editable editable = editText.getText();
         HomeAppInfo homeAppInfo = this.app;
@@ -78,7 +79,7 @@ public final class RenameAppDialogFragment extends d.k.a.c_2 {
             editable.append(homeAppInfo.appName);
             Context context = n();
             if (context == null) {
-                c_2.a();
+                Intrinsics.throwJavaNpe();
                 throw null;
             }
             k.a dialogBuilder = new k.a(context);
@@ -100,13 +101,13 @@ public final class RenameAppDialogFragment extends d.k.a.c_2 {
                 builder.k = new RenameAppDialogFragment.RenameApp(this, editText);
                 editText.setOnEditorActionListener(new RenameAppDialogFragment.RenameAppWithEnter(this, editText));
                 k create = dialogBuilder.a();
-                c_2.a((Object) create, "builder.create()");
+                Intrinsics.checkNotNullExpressionValue(create, "builder.create()");
                 return create;
             }
-            c_2.b("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
-        c_2.b("app");
+        Intrinsics.throwUninitializedPropertyAccessException("app");
         throw null;
     }
 
@@ -119,10 +120,6 @@ public final class RenameAppDialogFragment extends d.k.a.c_2 {
         if (name.length() > 0) {
             HomeAppInfo homeAppInfo = this.app;
             if (homeAppInfo != null) {
-                if (name == null) {
-                    c_2.a("<set-?>");
-                    throw null;
-                }
                 homeAppInfo.appName = name;
                 AppsViewModel appsViewModel = this.model;
                 if (appsViewModel != null) {
@@ -134,13 +131,13 @@ public final class RenameAppDialogFragment extends d.k.a.c_2 {
                         appsViewModel.updateApps(apps);
                         return;
                     }
-                    c_2.b("app");
+                    Intrinsics.throwUninitializedPropertyAccessException("app");
                     throw null;
                 }
-                c_2.b("model");
+                Intrinsics.throwUninitializedPropertyAccessException("model");
                 throw null;
             }
-            c_2.b("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         Toast.makeText(n(), "Couldn't save, App name shouldn't be empty", Toast.LENGTH_LONG).show();
@@ -154,7 +151,7 @@ public final class RenameAppDialogFragment extends d.k.a.c_2 {
         }
 
         public final boolean onEditorAction(TextView textView, int actionId, KeyEvent keyEvent) {
-            c_2.a((Object) textView, "v");
+            Intrinsics.checkNotNullExpressionValue(textView, "v");
             String name = textView.getText().toString();
             fragment.renameApp(name);
             fragment.d(false);
@@ -179,7 +176,7 @@ public final class RenameAppDialogFragment extends d.k.a.c_2 {
     }
 
     public static final class Companion {
-        public Companion(g.e.a.b marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -187,18 +184,12 @@ public final class RenameAppDialogFragment extends d.k.a.c_2 {
          * made.
          */
         public final RenameAppDialogFragment create(HomeAppInfo homeAppInfo, AppsViewModel appsViewModel) {
-            if (homeAppInfo == null) {
-                c_2.a("app");
-                throw null;
-            } else if (appsViewModel == null) {
-                c_2.a("model");
-                throw null;
-            } else {
-                RenameAppDialogFragment renameAppDialogFragment = new RenameAppDialogFragment();
-                renameAppDialogFragment.model = appsViewModel;
-                renameAppDialogFragment.app = homeAppInfo;
-                return renameAppDialogFragment;
-            }
+            Intrinsics.checkNotNullParameter(homeAppInfo, "app");
+            Intrinsics.checkNotNullParameter(appsViewModel, "model");
+            RenameAppDialogFragment renameAppDialogFragment = new RenameAppDialogFragment();
+            renameAppDialogFragment.model = appsViewModel;
+            renameAppDialogFragment.app = homeAppInfo;
+            return renameAppDialogFragment;
         }
     }
 

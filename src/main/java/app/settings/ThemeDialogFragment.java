@@ -7,7 +7,8 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import g.e.a.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import talsara.in.amoledlauncher.R;
 
@@ -52,10 +53,10 @@ public final class ThemeDialogFragment extends d.k.a.c_2 {
                 return create;
 
             }
-            c_2.a();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
-        c_2.a();
+        Intrinsics.throwJavaNpe();
         throw null;
     }
 
@@ -70,19 +71,19 @@ public final class ThemeDialogFragment extends d.k.a.c_2 {
             SharedPreferences settings = ThemeDialogFragment.this.settings;
             if (settings != null) {
                 SharedPreferences.Editor editor = settings.edit();
-                c_2.a((Object) editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 // which is the clicked position in themes_array, stored unchanged.
                 editor.putInt(ThemeDialogFragment.this.a(R.string.prefs_settings_key_theme), which);
                 editor.apply();
                 return;
             }
-            c_2.b("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
     }
 
     public static final class Companion {
-        public Companion(g.e.a.b marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final ThemeDialogFragment create() {

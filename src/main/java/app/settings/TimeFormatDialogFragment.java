@@ -7,7 +7,8 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import g.e.a.c_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import talsara.in.amoledlauncher.R;
 
@@ -50,10 +51,10 @@ public final class TimeFormatDialogFragment extends d.k.a.c_2 {
                 AlertDialog create = builder.create();
                 return create;
             }
-            c_2.a();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
-        c_2.a();
+        Intrinsics.throwJavaNpe();
         throw null;
     }
 
@@ -66,7 +67,7 @@ public final class TimeFormatDialogFragment extends d.k.a.c_2 {
             SharedPreferences settings = TimeFormatDialogFragment.this.settings;
             if (settings != null) {
                 SharedPreferences.Editor editor = settings.edit();
-                c_2.a((Object) editor, "editor");
+                Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 // Inverse of the read mapping: position 0 saves false and any other position saves
                 // true. The array order must match this.
                 boolean z = which != 0;
@@ -74,13 +75,13 @@ public final class TimeFormatDialogFragment extends d.k.a.c_2 {
                 editor.apply();
                 return;
             }
-            c_2.b("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
     }
 
     public static final class Companion {
-        public Companion(g.e.a.b marker) {
+        public Companion(DefaultConstructorMarker marker) {
         }
 
         public final TimeFormatDialogFragment create() {

@@ -1,6 +1,8 @@
 package app.text;
 
-import d.w.w;
+import kotlin.ranges.IntProgression;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 
 public class StringSearch extends TextExtensions {
 
@@ -16,16 +18,16 @@ public class StringSearch extends TextExtensions {
         int first, last, step;
         // Bit 16 of flags forces a forward scan even when isReverse is true. A reverse range steps
         // by -1.
-        g.f.b range = (((flags & 16) != 0) ? true : !isReverse) ?
-                new g.f.d_2(w.a(startIndex, 0), w.b(endIndex, text.length()))
-                : g.f.b.e.a(w.b(startIndex, text.length() - 1), w.a(endIndex, 0), -1);
+        IntProgression range = ((flags & 16) != 0 || !isReverse) ?
+                new IntRange(RangesKt.coerceAtLeast(startIndex, 0), RangesKt.coerceAtMost(endIndex, text.length()))
+                : IntProgression.Companion.fromClosedRange(RangesKt.coerceAtMost(startIndex, text.length() - 1), RangesKt.coerceAtLeast(endIndex, 0), -1);
 
         // Fast path for String and String. regionMatches returns false when the match would run
         // past the end of text, so positions near the end simply fail.
         if ((text instanceof String) && findString instanceof String) {
-            first = range.b;
-            last = range.c;
-            step = range.a();
+            first = range.getFirst();
+            last = range.getLast();
+            step = range.getStep();
             // An empty range returns -1 without comparing anything.
             if ((step >= 0 ? first <= last : first >= last)) {
                 while (!(ignoreCase
@@ -38,9 +40,9 @@ public class StringSearch extends TextExtensions {
                 return first;
             }
         } else {
-            first = range.b;
-            last = range.c;
-            step = range.a();
+            first = range.getFirst();
+            last = range.getLast();
+            step = range.getStep();
             if ((step >= 0 ? first <= last : first >= last)) {
                 while (true) {
                     int length = findString.length();

@@ -1,5 +1,7 @@
 package app.home.model;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value type for a launchable entry. A null argument never gets stored, but the fields stay public
  * and mutable afterwards.
@@ -12,18 +14,9 @@ public final class AppInfo {
 
     public AppInfo(String appName, String packageName, String activityName) {
         // Each null check ends in a throw, so an instance never starts with a null field.
-        if (appName == null) {
-            g.e.a.c_2.a("appName");
-            throw null;
-        }
-        if (packageName == null) {
-            g.e.a.c_2.a("packageName");
-            throw null;
-        }
-        if (activityName == null) {
-            g.e.a.c_2.a("activityName");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(activityName, "activityName");
         this.appName = appName;
         this.packageName = packageName;
         this.activityName = activityName;
@@ -36,9 +29,9 @@ public final class AppInfo {
         if (this != other) {
             if (other instanceof AppInfo) {
                 AppInfo otherApp = (AppInfo) other;
-                if (g.e.a.c_2.a((Object) appName, (Object) otherApp.appName) &&
-                    g.e.a.c_2.a((Object) packageName, (Object) otherApp.packageName) &&
-                    g.e.a.c_2.a((Object) activityName, (Object) otherApp.activityName))
+                if (Intrinsics.areEqual(appName, otherApp.appName) &&
+                    Intrinsics.areEqual(packageName, otherApp.packageName) &&
+                    Intrinsics.areEqual(activityName, otherApp.activityName))
                     return true;
             }
             return false;

@@ -1,5 +1,8 @@
 package app.home.model;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * AppInfo's fields plus a position. The fields are public and mutable, so an instance used as a
  * map key or set element must not be changed.
@@ -12,18 +15,9 @@ public final class HomeAppInfo {
     public int sortingIndex;
 
     public HomeAppInfo(String appName, String packageName, String activityName, int sortingIndex) {
-        if (appName == null) {
-            g.e.a.c_2.a("appName");
-            throw null;
-        }
-        if (packageName == null) {
-            g.e.a.c_2.a("packageName");
-            throw null;
-        }
-        if (activityName == null) {
-            g.e.a.c_2.a("activityName");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(appName, "appName");
+        Intrinsics.checkNotNullParameter(packageName, "packageName");
+        Intrinsics.checkNotNullParameter(activityName, "activityName");
         this.appName = appName;
         this.packageName = packageName;
         this.activityName = activityName;
@@ -38,7 +32,7 @@ public final class HomeAppInfo {
         if (this != other) {
             if (other instanceof HomeAppInfo) {
                 HomeAppInfo otherApp = (HomeAppInfo) other;
-                if (g.e.a.c_2.a((Object) appName, (Object) otherApp.appName) && g.e.a.c_2.a((Object) packageName, (Object) otherApp.packageName) && g.e.a.c_2.a((Object) activityName, (Object) otherApp.activityName) && sortingIndex == otherApp.sortingIndex)
+                if (Intrinsics.areEqual(appName, otherApp.appName) && Intrinsics.areEqual(packageName, otherApp.packageName) && Intrinsics.areEqual(activityName, otherApp.activityName) && sortingIndex == otherApp.sortingIndex)
                     return true;
             }
             return false;
@@ -72,7 +66,7 @@ public final class HomeAppInfo {
     }
 
     public static final class Factory {
-        public Factory(g.e.a.b marker) {
+        public Factory(DefaultConstructorMarker marker) {
         }
 
         /**
@@ -80,15 +74,8 @@ public final class HomeAppInfo {
          * not reach the other. A null appInfo ends in a throw.
          */
         public final HomeAppInfo create(AppInfo appInfo, int sortingIndex) {
-            String appName;
-            if (appInfo != null) {
-                appName = appInfo.appName;
-                String activityName = appInfo.activityName;
-                String packageName = appInfo.packageName;
-                return new HomeAppInfo(appName, packageName, activityName, sortingIndex);
-            }
-            g.e.a.c_2.a("app");
-            throw null;
+            Intrinsics.checkNotNullParameter(appInfo, "app");
+            return new HomeAppInfo(appInfo.appName, appInfo.packageName, appInfo.activityName, sortingIndex);
         }
     }
 

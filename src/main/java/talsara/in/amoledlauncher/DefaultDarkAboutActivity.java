@@ -8,7 +8,6 @@ import android.view.MenuItem;
 import android.widget.FrameLayout;
 
 import d.a.k.l;
-import d.w.w;
 
 import e.e.b.e_2;
 import e.e.b.f_2;
@@ -26,10 +25,10 @@ public class DefaultDarkAboutActivity extends l {
         FrameLayout aboutDefaultDarkFrameLayout = (FrameLayout) findViewById(R.id.about);
 
         e.e.b.g.a aboutBuilder = new e.e.b.g.a(this);
-        aboutBuilder.j = w.a(aboutBuilder.a, R.mipmap.ic_launcher); // App icon.
+        aboutBuilder.j = aboutBuilder.a.getDrawable(R.mipmap.ic_launcher); // App icon.
         aboutBuilder.f = aboutBuilder.a.getString(R.string.app_name); // App name.
-        aboutBuilder.h = w.a(aboutBuilder.a, R.mipmap.ic_launcher); // Cover header.
-        aboutBuilder.i = w.a(aboutBuilder.a, R.mipmap.ic_launcher); // Cover image.
+        aboutBuilder.h = aboutBuilder.a.getDrawable(R.mipmap.ic_launcher); // Cover header.
+        aboutBuilder.i = aboutBuilder.a.getDrawable(R.mipmap.ic_launcher); // Cover image.
         aboutBuilder.u = true; // Show app version or not.
         aboutBuilder.t = 13; // Icon size.
         aboutBuilder.c = "Example Studio"; // Your name.

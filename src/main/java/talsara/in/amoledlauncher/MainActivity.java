@@ -10,8 +10,9 @@ import app.launcher.core.ui.HomeWatcher;
 import app.launcher.ui.ThemedFragment;
 import d.a.k.l;
 import d.s.e_2;
-import d.w.w;
 import e.b.a.a.a.c_2;
+
+import kotlin.text.StringsKt;
 
 import java.util.LinkedHashSet;
 import java.util.Set;
@@ -200,11 +201,11 @@ public final class MainActivity extends l implements SharedPreferences.OnSharedP
     @Override
     public void onSharedPreferenceChanged(SharedPreferences preferences, String key)
     {
-        if (w.a(key, getString(R.string.prefs_settings_key_theme), true)) {
+        if (StringsKt.equals(key, getString(R.string.prefs_settings_key_theme), true)) {
             // Recreating the activity runs getTheme again, which applies the new style.
             recreate();
         }
-        if (w.a(key, getString(R.string.prefs_settings_key_toggle_status_bar), true)) {
+        if (StringsKt.equals(key, getString(R.string.prefs_settings_key_toggle_status_bar), true)) {
             updateSystemUiVisibility();
         }
     }

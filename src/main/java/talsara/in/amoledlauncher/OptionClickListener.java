@@ -23,6 +23,8 @@ import e.a.b.a.a;
 import e.b.a.a.a.c_2;
 import e.b.a.a.a.g_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.UUID;
 
 /**
@@ -124,7 +126,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         purchaseStarted = false;
                     }
                 } else {
-                    g.e.a.c_2.a();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
                 return;
@@ -137,7 +139,7 @@ public final class OptionClickListener implements View.OnClickListener {
             case 2: {
                 Intent settingsIntent = new Intent("android.settings.SETTINGS");
                 OptionsFragment fragment = (OptionsFragment) this.target;
-                g.e.a.c_2.a(view, "it");
+                Intrinsics.checkNotNullExpressionValue(view, "it");
                 // The tapped row is passed to the fragment's reveal helper along with the intent.
                 OptionsFragment.openWithReveal(fragment, view, settingsIntent);
                 break;
@@ -157,16 +159,16 @@ public final class OptionClickListener implements View.OnClickListener {
                     // true.
                     boolean statusBarToggled = prefs.getBoolean(((OptionsFragment) this.target)
                             .a(R.string.prefs_settings_key_toggle_status_bar), false);
-                    g.e.a.c_2.a(prefs, "settings");
+                    Intrinsics.checkNotNullExpressionValue(prefs, "settings");
                     SharedPreferences.Editor editor = prefs.edit();
-                    g.e.a.c_2.a(editor, "editor");
+                    Intrinsics.checkNotNullExpressionValue(editor, "editor");
                     editor.putBoolean(((OptionsFragment) this.target)
                             .a(R.string.prefs_settings_key_toggle_status_bar), !statusBarToggled);
                     // apply updates the in-memory value at once and writes to disk in the
                     // background, so a later read sees the new value.
                     editor.apply();
                 } else {
-                    g.e.a.c_2.a();
+                    Intrinsics.throwJavaNpe();
                     throw null;
                 }
                 break;
@@ -180,15 +182,15 @@ public final class OptionClickListener implements View.OnClickListener {
             case 7: {
                 final e.d.a.a helper = e.d.a.a.B.a();
                 final Context context = ((OptionsFragment) this.target).t0();
-                g.e.a.c_2.a(context, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 final String brand = Build.BRAND;
-                g.e.a.c_2.a(brand, "Build.BRAND");
+                Intrinsics.checkNotNullExpressionValue(brand, "Build.BRAND");
                 // The brand is compared in lower case against each helper field in turn. Only the
                 // first match runs, and an unmatched brand does nothing.
                 final String lowerBrand = brand.toLowerCase();
-                g.e.a.c_2.a(lowerBrand, "(this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(lowerBrand, "(this as java.lang.String).toLowerCase()");
 
-                if (g.e.a.c_2.a((Object) lowerBrand, (Object) helper.g_4)) {
+                if (Intrinsics.areEqual(lowerBrand, helper.g_4)) {
                     // Each branch launches only if the check on its argument passes. A launch
                     // failure is printed, not rethrown.
                     if (helper.a(context, helper.h)) {
@@ -198,7 +200,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             exc.printStackTrace();
                         }
                     }
-                } else if (g.e.a.c_2.a((Object) lowerBrand, (Object) helper.a)) {
+                } else if (Intrinsics.areEqual(lowerBrand, helper.a)) {
                     if (helper.a(context, helper.b)) {
                         try {
                             helper.a(context, helper.b, helper.c);
@@ -206,7 +208,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             exc.printStackTrace();
                         }
                     }
-                } else if (g.e.a.c_2.a((Object) lowerBrand, (Object) helper.d)) {
+                } else if (Intrinsics.areEqual(lowerBrand, helper.d)) {
                     if (helper.a(context, helper.e)) {
                         try {
                             helper.a(context, helper.e, helper.f);
@@ -214,7 +216,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             exc.printStackTrace();
                         }
                     }
-                } else if (g.e.a.c_2.a((Object) lowerBrand, (Object) helper.j)) {
+                } else if (Intrinsics.areEqual(lowerBrand, helper.j)) {
                     if (helper.a(context, helper.k)) {
                         try {
                             helper.a(context, helper.k, helper.l);
@@ -222,7 +224,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             exc.printStackTrace();
                         }
                     }
-                } else if (g.e.a.c_2.a((Object) lowerBrand, (Object) helper.m)) {
+                } else if (Intrinsics.areEqual(lowerBrand, helper.m)) {
                     // The check passes if either n or o does, but the first attempt always uses n
                     // with p. Then o with q is tried, then n with r, each only after the previous
                     // one throws.
@@ -243,7 +245,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                } else if (g.e.a.c_2.a((Object) lowerBrand, (Object) helper.s)) {
+                } else if (Intrinsics.areEqual(lowerBrand, helper.s)) {
                     // Same three-step fallback: t with v, then u with w, then t with x.
                     if (helper.a(context, helper.t) || helper.a(context, helper.u)) {
                         try {
@@ -262,7 +264,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             }
                         }
                     }
-                } else if (g.e.a.c_2.a((Object) lowerBrand, (Object) helper.y)) {
+                } else if (Intrinsics.areEqual(lowerBrand, helper.y)) {
                     if (helper.a(context, helper.z)) {
                         try {
                             helper.a(context, helper.z, helper.A);
@@ -293,14 +295,14 @@ public final class OptionClickListener implements View.OnClickListener {
                     SharedPreferences prefs = fragment.settings;
                     if (prefs != null) {
                         SharedPreferences.Editor editor = prefs.edit();
-                        g.e.a.c_2.a(editor, "editor");
+                        Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         editor.putInt(((OptionsFragment) this.target).a(R.string.prefs_settings_keep), 1);
                         editor.apply();
                         // Duration 0 is Toast.LENGTH_SHORT.
                         Toast.makeText(((OptionsFragment) this.target).n(), (CharSequence) "Always screen On is enable..", 0).show();
                         ((TextView)((OptionsFragment) this.target).findCachedViewById(ResourceIds.options_always_apps)).setText((CharSequence) "Always keep alive is enabled");
                     } else {
-                        g.e.a.c_2.b("settings");
+                        Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
                 } else {
@@ -309,7 +311,7 @@ public final class OptionClickListener implements View.OnClickListener {
                         SharedPreferences prefs = fragment.settings;
                         if (prefs != null) {
                             SharedPreferences.Editor editor = prefs.edit();
-                            g.e.a.c_2.a(editor, "editor");
+                            Intrinsics.checkNotNullExpressionValue(editor, "editor");
                             editor.putInt(((OptionsFragment) this.target).a(R.string.prefs_settings_keep), 2);
                             editor.apply();
                             Toast.makeText(((OptionsFragment) this.target).n(), (CharSequence) "Always screen On is disable..", 0).show();
@@ -320,7 +322,7 @@ public final class OptionClickListener implements View.OnClickListener {
                             return;
                         }
 
-                        g.e.a.c_2.b("settings");
+                        Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
                     }
                 }

@@ -19,6 +19,8 @@ import app.launcher.ui.ThemedFragment;
 import e.b.a.a.a.c_2;
 import e.b.a.a.a.g_2;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 
 /**
@@ -64,7 +66,7 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
             // Opens the same preferences file as the inflate override, so settings is non-null
             // before the keep-alive check below.
             SharedPreferences prefs = context.getSharedPreferences(this.a(R.string.prefs_settings), 0);
-            g.e.a.c_2.a(prefs, "context!!.getSharedPrefe…_settings), MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "context!!.getSharedPrefe…_settings), MODE_PRIVATE)");
             this.settings = prefs;
             this.billingProcessor = new c_2(this.n(), this.licenseKey, (c_2.c_3) this);
             ((TextView) this.findCachedViewById(ResourceIds.options_fragment_about_lite))
@@ -80,7 +82,7 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
                             public final boolean onLongClick(View it) {
                                 Intent intent = new Intent("android.settings.HOME_SETTINGS");
                                 OptionsFragment fragment = OptionsFragment.this;
-                                g.e.a.c_2.a(it, "it");
+                                Intrinsics.checkNotNullExpressionValue(it, "it");
                                 fragment.startRevealActivity(it, intent);
                                 // Returning true consumes the long press, so the row's click
                                 // listener does not also fire.
@@ -120,48 +122,42 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
                 ((TextView) this.findCachedViewById(ResourceIds.options_buy_apps))
                         .setOnClickListener(new OptionClickListener(0, this));
             } else {
-                g.e.a.c_2.b("settings");
+                Intrinsics.throwUninitializedPropertyAccessException("settings");
                 // throw null raises NullPointerException if the call before it returns.
                 throw null;
             }
         } else {
-            g.e.a.c_2.a();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
     }
 
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        if (inflater == null) {
-            g.e.a.c_2.a("inflater");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         Context context = this.n();
         if (context != null) {
             SharedPreferences prefs = context.getSharedPreferences(this.a(R.string.prefs_settings), 0);
-            g.e.a.c_2.a(prefs, "context!!.getSharedPrefe…_settings), MODE_PRIVATE)");
+            Intrinsics.checkNotNullExpressionValue(prefs, "context!!.getSharedPrefe…_settings), MODE_PRIVATE)");
             this.settings = prefs;
             return inflater.inflate(R.layout.options_fragment, container, false);
         } else {
-            g.e.a.c_2.a();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
     }
 
     @Override
     public void a(String productId, g_2 details) {
-        if (productId == null) {
-            g.e.a.c_2.a("productId");
-            throw null;
-        }
+        Intrinsics.checkNotNullParameter(productId, "productId");
 
         Activity activity = this.g();
         if (activity != null) {
             // -1 is Activity.RESULT_OK. It is set only in this callback.
             activity.setResult(-1);
         } else {
-            g.e.a.c_2.a();
+            Intrinsics.throwJavaNpe();
             throw null;
         }
     }
@@ -231,7 +227,7 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
     public ViewGroup getContainerView() {
         // Throws ClassCastException unless the options_fragment view is a ConstraintLayout.
         ConstraintLayout layout = (ConstraintLayout) this.findCachedViewById(ResourceIds.options_fragment);
-        g.e.a.c_2.a(layout, "options_fragment");
+        Intrinsics.checkNotNullExpressionValue(layout, "options_fragment");
         return (ViewGroup) layout;
     }
 }

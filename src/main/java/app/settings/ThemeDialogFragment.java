@@ -49,8 +49,7 @@ public final class ThemeDialogFragment extends d.k.a.c_2 {
                 int theme = settings.getInt(a(R.string.prefs_settings_key_theme), 0);
                 builder.setTitle(R.string.choose_theme_dialog_title);
                 builder.setSingleChoiceItems(R.array.themes_array, theme, new ThemeDialogFragment.SaveTheme());
-                AlertDialog create = builder.create();
-                return create;
+                return builder.create();
 
             }
             Intrinsics.throwJavaNpe();

@@ -48,8 +48,7 @@ public final class TimeFormatDialogFragment extends d.k.a.c_2 {
                 int timeFormat = settings.getBoolean(a(R.string.prefs_settings_key_time_format), true) ? 1 : 0;
                 builder.setTitle(R.string.choose_time_format_dialog_title);
                 builder.setSingleChoiceItems(R.array.time_format_array, timeFormat, new TimeFormatDialogFragment.SaveTimeFormat());
-                AlertDialog create = builder.create();
-                return create;
+                return builder.create();
             }
             Intrinsics.throwJavaNpe();
             throw null;
@@ -70,8 +69,7 @@ public final class TimeFormatDialogFragment extends d.k.a.c_2 {
                 Intrinsics.checkNotNullExpressionValue(editor, "editor");
                 // Inverse of the read mapping: position 0 saves false and any other position saves
                 // true. The array order must match this.
-                boolean z = which != 0;
-                editor.putBoolean(TimeFormatDialogFragment.this.a(R.string.prefs_settings_key_time_format), z);
+                editor.putBoolean(TimeFormatDialogFragment.this.a(R.string.prefs_settings_key_time_format), which != 0);
                 editor.apply();
                 return;
             }

@@ -22,7 +22,7 @@ public class DefaultDarkAboutActivity extends l {
         setTheme(R.style.AppDarkTheme);
         setContentView(R.layout.about_activity);
 
-        FrameLayout aboutDefaultDarkFrameLayout = (FrameLayout) findViewById(R.id.about);
+        FrameLayout aboutDefaultDarkFrameLayout = findViewById(R.id.about);
 
         e.e.b.g.a aboutBuilder = new e.e.b.g.a(this);
         aboutBuilder.j = aboutBuilder.a.getDrawable(R.mipmap.ic_launcher); // App icon.

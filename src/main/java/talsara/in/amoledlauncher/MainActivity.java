@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Bundle;
 import android.view.View;
-import android.view.Window;
 
 import app.launcher.core.ui.HomeWatcher;
 import app.launcher.ui.ThemedFragment;
@@ -59,8 +58,6 @@ public final class MainActivity extends l implements SharedPreferences.OnSharedP
         }
 
         super.onBackPressed();
-        return;
-
     }
 
     @Override
@@ -73,22 +70,20 @@ public final class MainActivity extends l implements SharedPreferences.OnSharedP
         // Companion.getInstance and isPaid read this static, so it must be set before isPaid runs.
         instance = this;
 
-        SharedPreferences sharedPreferences = getSharedPreferences(getString(R.string.prefs_settings), MODE_PRIVATE);
-
-        settings = sharedPreferences;
+        settings = getSharedPreferences(getString(R.string.prefs_settings), MODE_PRIVATE);
 
         // From here until onDestroy, changes to the theme and status-bar keys call
         // onSharedPreferenceChanged.
         settings.registerOnSharedPreferenceChangeListener(this);
 
-        e_2 e2 = c.a.a.a.a.b(d.h.d.a.a(this, R.id.nav_host_fragment));
+        e_2 controller = c.a.a.a.a.b(d.h.d.a.a(this, R.id.nav_host_fragment));
 
-        if (e2 == null) {
+        if (controller == null) {
             throw new IllegalStateException("Activity " + this + " does not have a NavController set on " + R.id.nav_host_fragment);
         }
 
 
-        navigator = e2;
+        navigator = controller;
 
         homeWatcher = new HomeWatcher(this);
 
@@ -127,8 +122,6 @@ public final class MainActivity extends l implements SharedPreferences.OnSharedP
         if (receiver != null) {
             homeWatcher.context.unregisterReceiver(receiver);
         }
-        c_2 billingProcessor = this.billingProcessor;
-
         billingProcessor.e();
 
     }
@@ -145,19 +138,14 @@ public final class MainActivity extends l implements SharedPreferences.OnSharedP
     public final void updateSystemUiVisibility()
     {
         if (settings.getBoolean(getString(R.string.prefs_settings_key_toggle_status_bar), false)) {
-            Window window2 = getWindow();
-            View decorView2 = window2.getDecorView();
-            decorView2.setSystemUiVisibility(260);
-
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
         else {
-            Window window3 = getWindow();
-
-            View decorView3 = window3.getDecorView();
-
-            decorView3.setSystemUiVisibility(256);
-
-            getWindow().getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY
+                    | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
+                    | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
         }
     }
 
@@ -170,7 +158,6 @@ public final class MainActivity extends l implements SharedPreferences.OnSharedP
             themedFragment.onPrepareUi();
         }
         navigator.a(R.id.homeFragment, false);
-        return;
     }
 
     @Override
@@ -232,9 +219,7 @@ public final class MainActivity extends l implements SharedPreferences.OnSharedP
 
         public final MainActivity getInstance()
         {
-            MainActivity activity = instance;
-
-            return activity;
+            return instance;
         }
 
         /**

@@ -191,11 +191,11 @@ public class NotificationListener extends NotificationListenerService implements
 
         // Title and content travel in two separate broadcasts, each with one extra, delivered only
         // inside this package.
-        Intent tag = new Intent("talsara.in.amoledlauncher.NOTIFICATION").setPackage(getPackageName()).putExtra("titles", title);
-        Intent tag1 = new Intent("talsara.in.amoledlauncher.NOTIFICATION").setPackage(getPackageName()).putExtra("contents", content);
+        Intent titleBroadcast = new Intent("talsara.in.amoledlauncher.NOTIFICATION").setPackage(getPackageName()).putExtra("titles", title);
+        Intent contentBroadcast = new Intent("talsara.in.amoledlauncher.NOTIFICATION").setPackage(getPackageName()).putExtra("contents", content);
 
-        sendBroadcast(tag);
-        sendBroadcast(tag1);
+        sendBroadcast(titleBroadcast);
+        sendBroadcast(contentBroadcast);
 
         // A third broadcast carries no extras and only signals that something new arrived.
         Intent intent = new Intent("new_notification");
@@ -218,9 +218,9 @@ public class NotificationListener extends NotificationListenerService implements
         public PendingIntent contentIntent;
         public boolean active;
 
-        public NotificationInfo(String username, String text, Drawable icn, CharSequence appName, PendingIntent contentIntent, boolean notificationActive) {
-            this.icon = icn;
-            this.title = username;
+        public NotificationInfo(String title, String text, Drawable icon, CharSequence appName, PendingIntent contentIntent, boolean notificationActive) {
+            this.icon = icon;
+            this.title = title;
             this.text = text;
             // A styled label keeps only its text. A null label stays null.
             this.appName = appName != null ? appName.toString() : null;

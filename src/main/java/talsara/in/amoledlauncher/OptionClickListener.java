@@ -154,7 +154,7 @@ public final class OptionClickListener implements View.OnClickListener {
                 Context context = ((OptionsFragment) this.target).n();
                 if (context != null) {
                     SharedPreferences prefs = context.getSharedPreferences(((OptionsFragment) this.target)
-                            .a(R.string.prefs_settings), 0);
+                            .a(R.string.prefs_settings), Context.MODE_PRIVATE);
                     // Flips the stored flag. A missing key reads as false, so the first tap writes
                     // true.
                     boolean statusBarToggled = prefs.getBoolean(((OptionsFragment) this.target)
@@ -282,12 +282,11 @@ public final class OptionClickListener implements View.OnClickListener {
                 // first tap after opening always writes enabled, whatever is stored.
                 int clicks = fragment.getKeepAliveClicks();
                 fragment.setKeepAliveClicks(clicks + 1);
-                final String tag = (String) "count:";
+                final String tag = "count:";
                 StringBuilder message = new StringBuilder();
-                String logTag = tag;
                 clicks = ((OptionsFragment) this.target).getKeepAliveClicks();
                 message.append(String.valueOf(clicks));
-                Log.d(logTag, message.toString());
+                Log.d(tag, message.toString());
                 // The count is read back after the increment, so 1 and 2 here are the values after
                 // this tap.
                 if (((OptionsFragment) this.target).getKeepAliveClicks() == 1) {
@@ -298,9 +297,8 @@ public final class OptionClickListener implements View.OnClickListener {
                         Intrinsics.checkNotNullExpressionValue(editor, "editor");
                         editor.putInt(((OptionsFragment) this.target).a(R.string.prefs_settings_keep), 1);
                         editor.apply();
-                        // Duration 0 is Toast.LENGTH_SHORT.
-                        Toast.makeText(((OptionsFragment) this.target).n(), (CharSequence) "Always screen On is enable..", 0).show();
-                        ((TextView)((OptionsFragment) this.target).findCachedViewById(ResourceIds.options_always_apps)).setText((CharSequence) "Always keep alive is enabled");
+                        Toast.makeText(((OptionsFragment) this.target).n(), "Always screen On is enable..", Toast.LENGTH_SHORT).show();
+                        ((TextView)((OptionsFragment) this.target).findCachedViewById(ResourceIds.options_always_apps)).setText("Always keep alive is enabled");
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("settings");
                         throw null;
@@ -314,8 +312,8 @@ public final class OptionClickListener implements View.OnClickListener {
                             Intrinsics.checkNotNullExpressionValue(editor, "editor");
                             editor.putInt(((OptionsFragment) this.target).a(R.string.prefs_settings_keep), 2);
                             editor.apply();
-                            Toast.makeText(((OptionsFragment) this.target).n(), (CharSequence) "Always screen On is disable..", 0).show();
-                            ((TextView)((OptionsFragment) this.target).findCachedViewById(ResourceIds.options_always_apps)).setText((CharSequence) "Always keep alive is disabled");
+                            Toast.makeText(((OptionsFragment) this.target).n(), "Always screen On is disable..", Toast.LENGTH_SHORT).show();
+                            ((TextView)((OptionsFragment) this.target).findCachedViewById(ResourceIds.options_always_apps)).setText("Always keep alive is disabled");
                             ((OptionsFragment) this.target).setKeepAliveClicks(0);
                             // The return skips the break. With the counter back at 0, the next tap
                             // enables again.

@@ -65,7 +65,7 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
         if (context != null) {
             // Opens the same preferences file as the inflate override, so settings is non-null
             // before the keep-alive check below.
-            SharedPreferences prefs = context.getSharedPreferences(this.a(R.string.prefs_settings), 0);
+            SharedPreferences prefs = context.getSharedPreferences(this.a(R.string.prefs_settings), Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "context!!.getSharedPrefe…_settings), MODE_PRIVATE)");
             this.settings = prefs;
             this.billingProcessor = new c_2(this.n(), this.licenseKey, (c_2.c_3) this);
@@ -77,7 +77,7 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
             // only there.
             if (Build.VERSION.SDK_INT >= 21) {
                 ((TextView) this.findCachedViewById(ResourceIds.options_fragment_device_settings))
-                        .setOnLongClickListener((View.OnLongClickListener) (new View.OnLongClickListener() {
+                        .setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
                             public final boolean onLongClick(View it) {
                                 Intent intent = new Intent("android.settings.HOME_SETTINGS");
@@ -88,7 +88,7 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
                                 // listener does not also fire.
                                 return true;
                             }
-                        }));
+                        });
             }
 
             ((TextView) this.findCachedViewById(ResourceIds.options_fragment_change_theme))
@@ -108,12 +108,12 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
             SharedPreferences keepPrefs = this.settings;
             if (keepPrefs != null) {
                 if (keepPrefs.getInt(this.a(R.string.prefs_settings_keep), 1) == 1) {
-                    ((TextView) this.findCachedViewById(ResourceIds.options_always_apps)).setText((CharSequence) "Always keep alive is enabled");
+                    ((TextView) this.findCachedViewById(ResourceIds.options_always_apps)).setText("Always keep alive is enabled");
                 } else {
                     keepPrefs = this.settings;
                     if (keepPrefs != null && keepPrefs.getInt(this.a(R.string.prefs_settings_keep), 1) == 2) {
                         ((TextView) this.findCachedViewById(ResourceIds.options_always_apps))
-                                .setText((CharSequence) "Always keep alive is disabled");
+                                .setText("Always keep alive is disabled");
                     }
                 }
 
@@ -138,7 +138,7 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
 
         Context context = this.n();
         if (context != null) {
-            SharedPreferences prefs = context.getSharedPreferences(this.a(R.string.prefs_settings), 0);
+            SharedPreferences prefs = context.getSharedPreferences(this.a(R.string.prefs_settings), Context.MODE_PRIVATE);
             Intrinsics.checkNotNullExpressionValue(prefs, "context!!.getSharedPrefe…_settings), MODE_PRIVATE)");
             this.settings = prefs;
             return inflater.inflate(R.layout.options_fragment, container, false);
@@ -154,8 +154,8 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
 
         Activity activity = this.g();
         if (activity != null) {
-            // -1 is Activity.RESULT_OK. It is set only in this callback.
-            activity.setResult(-1);
+            // RESULT_OK is set only in this callback.
+            activity.setResult(Activity.RESULT_OK);
         } else {
             Intrinsics.throwJavaNpe();
             throw null;
@@ -228,6 +228,6 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
         // Throws ClassCastException unless the options_fragment view is a ConstraintLayout.
         ConstraintLayout layout = (ConstraintLayout) this.findCachedViewById(ResourceIds.options_fragment);
         Intrinsics.checkNotNullExpressionValue(layout, "options_fragment");
-        return (ViewGroup) layout;
+        return layout;
     }
 }

@@ -29,7 +29,7 @@ abstract class ThemedFragment : d.k.a.d_2() {
         val h = view.measuredHeight
         // Clip reveal grows from the view's full measured bounds; older versions get default
         // options with no reveal.
-        val options = if (Build.VERSION.SDK_INT >= 23) {
+        val options = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             d.h.d.b.a(ActivityOptions.makeClipRevealAnimation(view, 0, 0, w, h))
         } else {
             d.h.d.b()
@@ -54,7 +54,7 @@ abstract class ThemedFragment : d.k.a.d_2() {
             .getInt(a(R.string.prefs_settings_key_theme), 0)
         // The light status-bar flag needs API 23; older versions leave the icons and bar colour
         // unchanged.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // These themes get dark status bar icons
             if (theme == 0 || theme == 3 || theme == 5) {
                 // Starts from the window decor's current flags so adding the light flag keeps the

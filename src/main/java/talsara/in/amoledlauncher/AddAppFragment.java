@@ -86,6 +86,6 @@ public final class AddAppFragment extends ThemedFragment {
 
     @Override
     public ViewGroup getContainerView() {
-        return (ViewGroup) E().findViewById(ResourceIds.add_app_fragment);
+        return E().findViewById(ResourceIds.add_app_fragment);
     }
 }

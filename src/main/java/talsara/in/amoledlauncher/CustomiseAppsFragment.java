@@ -57,6 +57,6 @@ public final class CustomiseAppsFragment extends ThemedFragment {
 
     @Override
     public ViewGroup getContainerView() {
-        return (ViewGroup) E().findViewById(ResourceIds.customise_apps_fragment);
+        return E().findViewById(ResourceIds.customise_apps_fragment);
     }
 }

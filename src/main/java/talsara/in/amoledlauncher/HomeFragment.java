@@ -101,7 +101,7 @@ public final class HomeFragment extends ThemedFragment {
         }
         IntentFilter filter = new IntentFilter("new_notification");
         filter.addAction(Intent.ACTION_TIME_TICK);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             n().registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
         } else {
             n().registerReceiver(receiver, filter);
@@ -134,6 +134,6 @@ public final class HomeFragment extends ThemedFragment {
 
     @Override
     public ViewGroup getContainerView() {
-        return (ViewGroup) E().findViewById(ResourceIds.home_fragment);
+        return E().findViewById(ResourceIds.home_fragment);
     }
 }

@@ -63,7 +63,7 @@ public class NotificationListener extends NotificationListenerService implements
 
     public final String getNotificationText(StatusBarNotification sbn) {
         // bigText and textLines are looked up only on API 21 and above.
-        Object extra = (Build.VERSION.SDK_INT >= 21) ?
+        Object extra = (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) ?
                 findExtra(sbn, "android.bigText", "android.text", "android.summaryText", "android.infoText", "android.textLines") :
                 findExtra(sbn, "android.text", "android.summaryText", "android.infoText");
         if (extra != null) return extra.toString();
@@ -112,7 +112,7 @@ public class NotificationListener extends NotificationListenerService implements
      * text is non-empty wins. A view without an id makes getResourceName throw, and that is caught
      * per child so the search continues.
      */
-    public final String findTextInView(Context pkgContext, ViewGroup localView, String... resIds) {
+    public final String findTextInView(Context pkgContext, ViewGroup localView, String... keys) {
         for (int i = 0; i < localView.getChildCount(); i++) {
             View view = localView.getChildAt(i);
             try {
@@ -121,14 +121,14 @@ public class NotificationListener extends NotificationListenerService implements
                     TextView textView = (TextView) view;
                     CharSequence contentText = textView.getText();
                     entryName = pkgContext.getResources().getResourceName(view.getId());
-                    for (String resId : resIds) {
-                        if (entryName.contains(resId)) {
+                    for (String key : keys) {
+                        if (entryName.contains(key)) {
                             if (contentText != null && contentText.length() > 0)
                                 return contentText.toString();
                         }
                     }
                 } else if (view instanceof ViewGroup) {
-                    String text = findTextInView(pkgContext, (ViewGroup) view, resIds);
+                    String text = findTextInView(pkgContext, (ViewGroup) view, keys);
                     if (text != null)
                         return text;
                 }

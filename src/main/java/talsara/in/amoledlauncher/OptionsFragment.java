@@ -75,7 +75,7 @@ public final class OptionsFragment extends ThemedFragment implements c_2.c_3 {
                     .setOnClickListener(new OptionClickListener(2, this));
             // The home-app settings action exists only from API 21, so the long press is wired
             // only there.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 ((TextView) this.findCachedViewById(ResourceIds.options_fragment_device_settings))
                         .setOnLongClickListener(new View.OnLongClickListener() {
                             @Override
